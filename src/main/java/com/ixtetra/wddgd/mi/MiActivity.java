@@ -430,13 +430,15 @@ public void InitVideoAD() {
                     }else{
                         Log.d(TAG, "ShowVideoAD 激励视频ad is ready!");
                         mVideoAd.show();
-                        // Preload the next video; recreate the worker if it is still not ready.
+                        // Preload the next video; if it is still not ready, recycle the worker and
+                        // recreate it.
                         mVideoAd.load();
                         if(!mVideoAd.isReady()){
                             Log.e(TAG, "没有激励视频ad is not ready!");
                             // This already runs on the UI thread, so runOnUiThread in InitVideoAD
                             // runs its body at once. mVideoAd is replaced before this method
                             // returns.
+                            mVideoAd.recycle();
                             InitVideoAD();
                         }
                     }
@@ -457,14 +459,14 @@ public void InitVideoAD() {
     @Override
     protected void onDestroy()  {
         try {
-            // The workers are recycled in the order shown. The first exception, including one from
-            // a worker whose Init never ran, stops the rest and is dropped without logging.
+            // The workers are recycled in the order shown; one whose Init never ran is skipped. The
+            // first exception stops the rest and is dropped without logging.
             super.onDestroy();
 
-            mBannerAd.recycle();
-            mInterstitialAd.recycle();
-            mVideoAdWorker.recycle();
-            mVideoAd.recycle();
+            if(mBannerAd!=null) mBannerAd.recycle();
+            if(mInterstitialAd!=null) mInterstitialAd.recycle();
+            if(mVideoAdWorker!=null) mVideoAdWorker.recycle();
+            if(mVideoAd!=null) mVideoAd.recycle();
         }catch (Exception e){
 
         }

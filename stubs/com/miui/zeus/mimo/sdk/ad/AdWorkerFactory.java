@@ -103,6 +103,7 @@ public class AdWorkerFactory {
 
         @Override
         public void recycle() {
+            handler.removeCallbacksAndMessages(null);
             removePlaceholder();
             ready = false;
         }
