@@ -28,8 +28,8 @@ import com.xiaomi.hy.dj.HyDJ;
 public class MiActivity extends UnityPlayerActivity {
     public static final String TAG = "MiAds";
     private static final String PLASTER_POS_ID = "YOUR_PLASTER_POS_ID";
-    private static final String POSITION_ID = "YOUR_POSITION_ID";
-    private static final String POSITIONVIDEO_ID = "YOUR_POSITIONVIDEO_ID";
+    private static final String INTER_POS_ID = "YOUR_POSITION_ID";
+    private static final String REWARD_VIDEO_POS_ID = "YOUR_POSITIONVIDEO_ID";
     private static final String BANNER_POS_ID = "YOUR_BANNER_POS_ID";
 
     /**
@@ -39,8 +39,8 @@ public class MiActivity extends UnityPlayerActivity {
      */
     private static IAdWorker mBannerAd;
     private static IAdWorker mInterstitialAd;
-    private static IVideoAdWorker mVideoAdWorker;
-    private static IRewardVideoAdWorker mVideoAd;
+    private static IVideoAdWorker mPlasterVideoAd;
+    private static IRewardVideoAdWorker mRewardVideoAd;
 
     /**
      * Filled by getActivity() and never refreshed once it is non-null.
@@ -202,7 +202,7 @@ public void InitInterAD() {
                     }
                 }, AdType.AD_INTERSTITIAL);
                 // Preloads right away so the first ShowInterAD can find the ad ready.
-                mInterstitialAd.load(POSITION_ID);
+                mInterstitialAd.load(INTER_POS_ID);
 
             }catch(Exception e){
                 Log.d(TAG, "InitInterAD: catch"+e.toString());
@@ -223,7 +223,7 @@ public void InitInterAD() {
                     // ad once it loads.
                     if(!mInterstitialAd.isReady()){
                         Log.e(TAG, "Inter ad is not ready!");
-                        mInterstitialAd.load(POSITION_ID);
+                        mInterstitialAd.load(INTER_POS_ID);
                     }else{
                         Log.d(TAG, "Inter ad is ready!");
                         mInterstitialAd.show();
@@ -246,8 +246,8 @@ public void InitPlasterVideoAD() {
             try{
                 // The position id is fixed when the worker is created, and nothing loads here. The
                 // first ShowPlasterVideoAD therefore only starts a load.
-                mVideoAdWorker = AdWorkerFactory.getVideoAdWorker(MiActivity.this.getActivity(), PLASTER_POS_ID, AdType.AD_PLASTER_VIDEO);
-                mVideoAdWorker.setListener(new MimoVideoListener() {
+                mPlasterVideoAd = AdWorkerFactory.getVideoAdWorker(MiActivity.this.getActivity(), PLASTER_POS_ID, AdType.AD_PLASTER_VIDEO);
+                mPlasterVideoAd.setListener(new MimoVideoListener() {
                     @Override
                     public void onVideoStart() {
                         Log.d(TAG, "onVideoStart: InitPlasterVideoAD");
@@ -316,13 +316,13 @@ public void InitPlasterVideoAD() {
             @Override
             public void run() {
                 try{
-                    if(!mVideoAdWorker.isReady()){
+                    if(!mPlasterVideoAd.isReady()){
                         Log.e(TAG, "ShowPlasterVideoAD ad is not ready!");
-                        mVideoAdWorker.load();
+                        mPlasterVideoAd.load();
                     }else{
                         Log.d(TAG, "ShowPlasterVideoAD ad is ready!");
                         // The ad is shown over the window's decor view.
-                        mVideoAdWorker.show((ViewGroup) getWindow().getDecorView());
+                        mPlasterVideoAd.show((ViewGroup) getWindow().getDecorView());
                     }
                 }catch(Exception e){
                     Log.d(TAG, "ShowPlasterVideoAD: catch"+e.getMessage());
@@ -339,8 +339,8 @@ public void InitVideoAD() {
         public void run() {
             try{
                 // Unlike the other workers, this one is built from the application context.
-                mVideoAd = AdWorkerFactory.getRewardVideoAdWorker(MiActivity.this.getApplicationContext(), POSITIONVIDEO_ID, AdType.AD_REWARDED_VIDEO);
-                mVideoAd.setListener(new MimoRewardVideoListener() {
+                mRewardVideoAd = AdWorkerFactory.getRewardVideoAdWorker(MiActivity.this.getApplicationContext(), REWARD_VIDEO_POS_ID, AdType.AD_REWARDED_VIDEO);
+                mRewardVideoAd.setListener(new MimoRewardVideoListener() {
                     @Override
                     public void onVideoStart() {
                         Log.d(TAG, "onVideoStart: 激励视频");
@@ -404,7 +404,7 @@ public void InitVideoAD() {
                 });
 
                 // Preloads so the first ShowVideoAD can show at once.
-                mVideoAd.load();
+                mRewardVideoAd.load();
             }catch(Exception e){
                 Log.d(TAG, "激励视频InitPlasterVideoAD: catch"+e.toString());
                 e.printStackTrace();
@@ -422,23 +422,23 @@ public void InitVideoAD() {
             @Override
             public void run() {
                 try{
-                    if(!mVideoAd.isReady()){
+                    if(!mRewardVideoAd.isReady()){
                         Log.e(TAG, "ShowVideoAD 激励视频ad is not ready!");
                         // The user is asked to tap again, and this call only starts a load.
                         Toast.makeText(MiActivity.this,"视频加载失败,请重新点击获取视频",Toast.LENGTH_SHORT).show();
-                        mVideoAd.load();
+                        mRewardVideoAd.load();
                     }else{
                         Log.d(TAG, "ShowVideoAD 激励视频ad is ready!");
-                        mVideoAd.show();
+                        mRewardVideoAd.show();
                         // Preload the next video; if it is still not ready, recycle the worker and
                         // recreate it.
-                        mVideoAd.load();
-                        if(!mVideoAd.isReady()){
+                        mRewardVideoAd.load();
+                        if(!mRewardVideoAd.isReady()){
                             Log.e(TAG, "没有激励视频ad is not ready!");
                             // This already runs on the UI thread, so runOnUiThread in InitVideoAD
-                            // runs its body at once. mVideoAd is replaced before this method
+                            // runs its body at once. mRewardVideoAd is replaced before this method
                             // returns.
-                            mVideoAd.recycle();
+                            mRewardVideoAd.recycle();
                             InitVideoAD();
                         }
                     }
@@ -465,8 +465,8 @@ public void InitVideoAD() {
 
             if(mBannerAd!=null) mBannerAd.recycle();
             if(mInterstitialAd!=null) mInterstitialAd.recycle();
-            if(mVideoAdWorker!=null) mVideoAdWorker.recycle();
-            if(mVideoAd!=null) mVideoAd.recycle();
+            if(mPlasterVideoAd!=null) mPlasterVideoAd.recycle();
+            if(mRewardVideoAd!=null) mRewardVideoAd.recycle();
         }catch (Exception e){
 
         }

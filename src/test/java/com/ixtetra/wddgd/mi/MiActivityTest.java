@@ -33,7 +33,7 @@ public class MiActivityTest {
 
     @Before
     public void startAsANewProcess() throws Exception {
-        for (String name : new String[] {"mBannerAd", "mInterstitialAd", "mVideoAdWorker", "mVideoAd"}) {
+        for (String name : new String[] {"mBannerAd", "mInterstitialAd", "mPlasterVideoAd", "mRewardVideoAd"}) {
             Field field = MiActivity.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);
