@@ -53,10 +53,9 @@ public class MiActivity extends UnityPlayerActivity {
         // tries again.
         if(_unityActivity==null){
             try{
-                Class<?> classtype=Class.forName("com.unity3d.player.UnityPlayer");
+                Class<?> unityPlayerClass=Class.forName("com.unity3d.player.UnityPlayer");
                 // currentActivity is a static field, so Field.get ignores the object argument.
-                Activity activity=(Activity)classtype.getDeclaredField("currentActivity").get(classtype);
-                _unityActivity=activity;
+                _unityActivity=(Activity)unityPlayerClass.getDeclaredField("currentActivity").get(unityPlayerClass);
             }catch(ClassNotFoundException e){
             }catch(IllegalAccessException e){
             }catch(NoSuchFieldException e){
@@ -81,15 +80,15 @@ public class MiActivity extends UnityPlayerActivity {
             public void run() {
                 // The next lines use _unityActivity directly, and only this getActivity() call
                 // sets it.
-                FrameLayout mBannerAdContainer = new FrameLayout(getActivity());
-                FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+                FrameLayout bannerAdContainer = new FrameLayout(getActivity());
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Full width and bottom-centred; the height wraps the ad.
-                frameLayout.gravity=Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
+                layoutParams.gravity=Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
                 // Every call adds another container and replaces mBannerAd, so this is meant to
                 // run once.
-                _unityActivity.addContentView(mBannerAdContainer,frameLayout);
+                _unityActivity.addContentView(bannerAdContainer,layoutParams);
                 try{
-                    mBannerAd = AdWorkerFactory.getAdWorker(MiActivity.this.getActivity(), mBannerAdContainer, new MimoAdListener() {
+                    mBannerAd = AdWorkerFactory.getAdWorker(MiActivity.this.getActivity(), bannerAdContainer, new MimoAdListener() {
                         @Override
                         public void onAdPresent() {
                             Log.d(TAG, "onAdPresent: 展示banner");
